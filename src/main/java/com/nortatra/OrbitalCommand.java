@@ -38,6 +38,10 @@ public class OrbitalCommand implements CommandExecutor {
                 return true;
             }
         }
+        if (amount < 1) {
+            p.sendMessage(ChatColor.RED + "Invalid amount.");
+            return true;
+        }
         
         // Both commands share this executor, so the typed label alone picks the variant; any other
         // label gives a Stab Shot.

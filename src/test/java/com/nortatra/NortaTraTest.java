@@ -59,7 +59,7 @@ public class NortaTraTest {
         server.dispatch(told::add, "stabshot");
         assertEquals(List.of("This command can only be used by players."), told);
         server.dispatch(server.getAlex(), "stabshot");
-        assertTrue(play("/stabshot x").contains("Alex: You do not have permission to use this command.\nSteve: Invalid amount."));
+        assertTrue(play("/stabshot x", "/stabshot 0").contains("Alex: You do not have permission to use this command.\nSteve: Invalid amount."));
         assertTrue(steve.getInventory().isEmpty() && server.getAlex().getInventory().isEmpty());
     }
 
